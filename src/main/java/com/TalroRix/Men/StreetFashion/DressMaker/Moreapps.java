@@ -43,7 +43,7 @@ public class Moreapps extends AppCompatActivity {
 
     //RecyclerView
     private RecyclerView m_Recycler1;
-    String url = "https://www.apps-service.example/service/webservice/get_appimages.php";
+    static String url = "https://www.apps-service.example/service/webservice/get_appimages.php";
     private LinearLayout imgBack;
     private TextView txtTitle, reload;
     private RelativeLayout tutorial;
@@ -72,7 +72,7 @@ public class Moreapps extends AppCompatActivity {
         movies = new ArrayList<Moviea>();
 
         // Visibility here follows only the connectivity check, not whether the request succeeds.
-        if (MainActivity.InternetConnection.checkConnection(Moreapps.this)) {
+        if (BgActivity.InternetConnection.checkConnection(Moreapps.this)) {
             m_Recycler1.setVisibility(View.VISIBLE);
             tutorial.setVisibility(View.GONE);
         } else {
@@ -91,7 +91,7 @@ public class Moreapps extends AppCompatActivity {
         refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MainActivity.InternetConnection.checkConnection(Moreapps.this)) {
+                if (BgActivity.InternetConnection.checkConnection(Moreapps.this)) {
                     getwebservices();
                     m_Recycler1.setVisibility(View.VISIBLE);
                     tutorial.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class Moreapps extends AppCompatActivity {
         reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MainActivity.InternetConnection.checkConnection(Moreapps.this)) {
+                if (BgActivity.InternetConnection.checkConnection(Moreapps.this)) {
                     getwebservices();
                     m_Recycler1.setVisibility(View.VISIBLE);
                     tutorial.setVisibility(View.GONE);

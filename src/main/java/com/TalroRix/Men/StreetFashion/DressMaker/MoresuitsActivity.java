@@ -491,7 +491,7 @@ public class MoresuitsActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             // position is ignored, so each page gets an identical fragment.
-            return FragmentMoresuits.newInstance("ORDER BY RAND()","g.image_extension != 'image/gif'");
+            return FragmentSuits.newInstance("ORDER BY RAND()","g.image_extension != 'image/gif'");
         }
 
         @Override

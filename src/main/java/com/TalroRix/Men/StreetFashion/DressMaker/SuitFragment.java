@@ -36,12 +36,12 @@ public class SuitFragment extends AppCompatActivity {
         this.secondFragment = (Button) findViewById(R.id.secondFragment);
         // The suits tab is shown and highlighted on start. ripple2 marks the selected tab and
         // ripple1 the other.
-        loadFragment(new SuitsFragment());
+        loadFragment(new MoreSuitsFragment());
         this.firstFragment.setBackgroundResource(R.drawable.ripple2);
         this.firstFragment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SuitFragment.this.loadFragment(new SuitsFragment());
+                SuitFragment.this.loadFragment(new MoreSuitsFragment());
                 SuitFragment.this.txtTitle.setText("Suits");
                 SuitFragment.this.firstFragment.setBackgroundResource(R.drawable.ripple2);
                 SuitFragment.this.secondFragment.setBackgroundResource(R.drawable.ripple1);
