@@ -40,17 +40,19 @@ public class OnlineTabTest {
         Context app = RuntimeEnvironment.getApplication();
         backend.reply("/api/get_wallpapers", "{\"status\":\"ok\",\"posts\":[{\"image\":\"" + backend.base
                 + "p1.png\"},{\"image\":\"" + backend.base + "p2.png\"}]}");
-        for (String name : new String[]{"p1", "p2"}) {
-            int drawable = name.equals("p1") ? R.drawable.a3 : R.drawable.a4;
-            try (InputStream png = app.getResources().openRawResource(drawable)) {
-                backend.replies.put("/" + name + ".png", png.readAllBytes());
-            }
-        }
+        servePicture(app, "/p1.png", R.drawable.a3);
+        servePicture(app, "/p2.png", R.drawable.a4);
         new SharedPref(app).setBaseUrl(backend.base);
         Const.bgs = 0;
         Const.schange = 0;
         Const.Suit_view = null;
         Const.background_view = null;
+    }
+
+    private void servePicture(Context app, String path, int drawable) throws Exception {
+        try (InputStream png = app.getResources().openRawResource(drawable)) {
+            backend.replies.put(path, png.readAllBytes());
+        }
     }
 
     @After

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,9 +59,12 @@ public class PickerTest {
         return start(expected, intent);
     }
 
+    static Bitmap decode(int drawableId) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawableId);
+    }
+
     static void assertPicture(int drawableId, Bitmap shown) {
-        Bitmap expected = BitmapFactory.decodeResource(
-                org.robolectric.RuntimeEnvironment.getApplication().getResources(), drawableId);
+        Bitmap expected = decode(drawableId);
         assertEquals(expected.getWidth(), shown.getWidth());
         assertEquals(expected.getPixel(1, 1), shown.getPixel(1, 1));
     }
@@ -124,8 +128,7 @@ public class PickerTest {
     /** BgActivity's pick opens Backgrounds; from there BgFragment's pick (bgs 1) updates it. */
     @Test
     public void backgroundPicks() {
-        Const.Suit_view = BitmapFactory.decodeResource(
-                org.robolectric.RuntimeEnvironment.getApplication().getResources(), R.drawable.suit01);
+        Const.Suit_view = decode(R.drawable.suit01);
         CamActivity cam = start(CamActivity.class, null);
         cam.findViewById(R.id.next).performClick();
         assertEquals(0, Const.bgs);
@@ -167,19 +170,18 @@ public class PickerTest {
 
     @Test
     public void framePickShowsOnBackgrounds() {
-        Const.background_view = BitmapFactory.decodeResource(
-                org.robolectric.RuntimeEnvironment.getApplication().getResources(), R.drawable.a1);
+        Const.background_view = decode(R.drawable.a1);
         ActivityController<Backgrounds> controller = Robolectric.buildActivity(Backgrounds.class).setup();
         Backgrounds backgrounds = controller.get();
         backgrounds.findViewById(R.id.frames).performClick();
         FrFragment frames = next(backgrounds, FrFragment.class);
         tap(frames, R.id.onrecycler_view3, 2);
         assertTrue(frames.isFinishing());
-        assertPicture(((FramesFragment) frames.getFragmentManager().findFragmentById(R.id.frameLayout))
-                .FileNameStrings2[2], Const.frame);
+        int frame = ((FramesFragment) frames.getFragmentManager().findFragmentById(R.id.frameLayout))
+                .FileNameStrings2[2];
+        assertPicture(frame, Const.frame);
 
         controller.pause().resume();
-        assertPicture(((FramesFragment) frames.getFragmentManager().findFragmentById(R.id.frameLayout))
-                .FileNameStrings2[2], shown(backgrounds.findViewById(R.id.frame)));
+        assertPicture(frame, shown(backgrounds.findViewById(R.id.frame)));
     }
 }
