@@ -431,6 +431,17 @@ public class BgActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * A pending ad countdown is cancelled with the screen, so it never fires on a finished activity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     private void addBgItem(int bgId) {
             // Decodes the full-size drawable into the static Const.background_view, which other
             // screens read.

@@ -159,8 +159,14 @@ public class FirstFragment extends Fragment {
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                        // Called when fullscreen content failed to show.
+                                        // Called when fullscreen content failed to show: the
+                                        // background is applied all the same, and the spent ad
+                                        // is dropped before a new one is requested.
                                         super.onAdFailedToShowFullScreenContent(adError);
+                                        mInterstitialAd = null;
+                                        addBgItem(resId);
+                                        addialog.cancel();
+                                        loadinterstialad();
                                     }
 
                                     @Override
@@ -206,6 +212,17 @@ public class FirstFragment extends Fragment {
                 }
             }
         });
+    }
+
+    /**
+     * A pending ad countdown is cancelled with the screen, so it never fires without an activity.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void addBgItem(int resId){

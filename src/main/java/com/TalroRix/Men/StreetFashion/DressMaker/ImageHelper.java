@@ -36,6 +36,7 @@ public class ImageHelper {
 			is.close();
 			is = aContentResolver.openInputStream(aURI);
 			resizedBitmap = BitmapFactory.decodeStream(is, outPadding, options);
+			is.close();
 			originalSize = resizedBitmap.getHeight() > resizedBitmap.getWidth() ? resizedBitmap
 					.getHeight() : resizedBitmap.getWidth();
 			double sizeMultiplier = (double) aSizeLimit / (double) originalSize;

@@ -142,6 +142,12 @@ public class MoreSuitsFragment extends Fragment {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
+                                        // The suit is applied all the same, and the spent ad is
+                                        // dropped before a new one is requested.
+                                        mInterstitialAd = null;
+                                        addBgItem(id);
+                                        addialog.cancel();
+                                        loadinterstialad();
                                     }
 
                                     @Override
@@ -188,6 +194,17 @@ public class MoreSuitsFragment extends Fragment {
         });
 
     }
+    /**
+     * A pending ad countdown is cancelled with the screen, so it never fires without an activity.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Decodes the full drawable into Const.Suit_view. When Const.schange is 1, it is reset to 0
      * and a new CamActivity is started. Otherwise CamActivity.image3 is updated directly. This

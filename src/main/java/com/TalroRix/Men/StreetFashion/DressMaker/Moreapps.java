@@ -48,6 +48,7 @@ public class Moreapps extends AppCompatActivity {
     private TextView txtTitle, reload;
     private RelativeLayout tutorial;
     private ImageView refresh;
+    private RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -126,6 +127,7 @@ public class Moreapps extends AppCompatActivity {
                     // needs "name", "image" and "url". A missing key throws JSONException, which
                     // ends parsing but keeps the entries already added.
                     JSONArray contacts = jsonObj.getJSONArray("app_images");
+                    movies.clear();
 
                     // looping through all app entries
                     for (int i = 0; i < contacts.length(); i++) {
@@ -163,8 +165,14 @@ public class Moreapps extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is created for each call.
-        RequestQueue queue = Volley.newRequestQueue(Moreapps.this);
+        // One request queue serves every call of this screen and is stopped when it is destroyed.
+        if (queue == null) queue = Volley.newRequestQueue(Moreapps.this);
         queue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (queue != null) queue.stop();
     }
 }

@@ -424,6 +424,17 @@ public class MoresuitsActivity extends AppCompatActivity {
 
 
     /**
+     * A pending ad countdown is cancelled with the screen, so it never fires on a finished activity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
      * Wipes the whole cache directory, the directory itself included. Any exception is swallowed,
      * so startup continues even if deletion fails.
      */

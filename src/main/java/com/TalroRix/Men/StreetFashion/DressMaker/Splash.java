@@ -73,18 +73,19 @@ public class Splash extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.pBar);
         progress = progressBar.getProgress();
         // Advances the bar by 2 every 100 ms. Starting from 0, that is 50 steps, about 5 seconds,
-        // to reach 100. The field is written on this thread and read inside the posted runnables
-        // on the main thread.
+        // to reach 100. Each posted runnable gets the value of its own step, however late the
+        // main thread runs it. The thread stops once this screen is finishing or destroyed.
         new Thread(new Runnable() {
             public void run() {
-                while (progress <= 100) {
+                while (progress <= 100 && !isFinishing() && !isDestroyed()) {
                     progress+=2;
+                    final int step = progress;
                     handler.post(new Runnable() {
                         public void run() {
-                            progressBar.setProgress(progress);
+                            progressBar.setProgress(step);
                             // Navigation happens only on the step where the bar equals exactly
                             // 100, so a start value that is not even never triggers it.
-                            if (progress == 100) {
+                            if (step == 100 && !isFinishing() && !isDestroyed()) {
                                  // Without the custom Application there is no app-open ad, so
                                  // Promational opens directly.
                                  if (!(application instanceof ApplicationManager)) {
@@ -93,6 +94,7 @@ public class Splash extends AppCompatActivity {
 
 
                                     startActivity(i);
+                                    finish();
 
 
                                     return;
@@ -105,6 +107,7 @@ public class Splash extends AppCompatActivity {
 
 
                                              startActivity(i);
+                                             finish();
                                          }
                                      });
                                  }

@@ -423,6 +423,17 @@ public class SuitActivity extends AppCompatActivity {
     }
 
     /**
+     * A pending ad countdown is cancelled with the screen, so it never fires on a finished activity.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
      * When Const.schange is 1, the flag is cleared and CamActivity is started. Otherwise the
      * bitmap goes into the static CamActivity.image3 view. This activity finishes in both cases.
      */

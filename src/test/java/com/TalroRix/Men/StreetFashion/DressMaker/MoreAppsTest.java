@@ -62,6 +62,12 @@ public class MoreAppsTest {
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://example.org/Stickers", open.getDataString());
+
+        screen.findViewById(R.id.refresh).performClick();
+        idleUntil(() -> backend.requests.stream().filter(r -> r.startsWith("/apps")).count() == 2);
+        Thread.sleep(200);
+        idle();
+        assertEquals(2, count(grid));
     }
 
     @Test

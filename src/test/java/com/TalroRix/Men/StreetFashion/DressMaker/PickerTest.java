@@ -11,17 +11,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import com.TalroRix.Men.StreetFashion.DressMaker.BGFrames.Backgrounds;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -166,6 +173,63 @@ public class PickerTest {
         assertFalse(loading.isShowing());
         assertPicture(picker.FileNameStrings2[gated], Const.background_view);
         next(picker, Backgrounds.class);
+    }
+
+    static Fragment grid(Activity host) {
+        return host.getFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** A loaded ad that fails to show, as one that was already shown does. */
+    static InterstitialAd adThatFailsToShow() {
+        return new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(
+                        new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")));
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        };
+    }
+
+    /** Gated picks on the tabbed grids: applied when the loaded ad fails to show, dropped when the screen is left. */
+    @Test
+    public void tabbedGridsGatedPicks() throws Exception {
+        Const.schange = 1;
+        checkGatedPick(SuitFragment.class, g -> ((MoreSuitsFragment) g).FileNameStrings2, CamActivity.class,
+                () -> Const.Suit_view);
+        checkGatedPick(BgFragment.class, g -> ((FirstFragment) g).FileNameStrings2, Backgrounds.class,
+                () -> Const.background_view);
+    }
+
+    private static void checkGatedPick(Class<? extends Activity> cls, Function<Fragment, int[]> ids,
+                                       Class<?> opens, Supplier<Bitmap> picked) throws Exception {
+        ActivityController<? extends Activity> left = Robolectric.buildActivity(cls).setup();
+        idle();
+        tap(left.get(), R.id.onrecycler_view3, position(ids.apply(grid(left.get())), true, 0));
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        assertNull(picked.get());
+
+        Activity host = start(cls, null);
+        Field ad = grid(host).getClass().getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(grid(host), adThatFailsToShow());
+        int[] drawables = ids.apply(grid(host));
+        int gated = position(drawables, true, 0);
+        tap(host, R.id.onrecycler_view3, gated);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(loading.isShowing());
+        assertTrue(host.isFinishing());
+        assertEquals(opens.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertPicture(drawables[gated], picked.get());
     }
 
     @Test

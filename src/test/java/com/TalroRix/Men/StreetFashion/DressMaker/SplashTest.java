@@ -4,18 +4,23 @@ import static com.TalroRix.Men.StreetFashion.DressMaker.TestBackend.idle;
 import static com.TalroRix.Men.StreetFashion.DressMaker.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.TalroRix.Men.StreetFashion.DressMaker.databases.prefs.SharedPref;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
@@ -53,6 +58,36 @@ public class SplashTest {
         assertEquals(100, bar.getProgress());
         assertEquals(Promational.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Each step posts its own value, so a main thread that runs them late still opens Promational, once. */
+    @Test
+    public void aLateMainThreadStillOpensPromationalOnce() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        Field progress = Splash.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        while (progress.getInt(splash) <= 100) {
+            Thread.sleep(50);
+        }
+        idle();
+        assertEquals(Promational.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void okOnTheConfigDialogClosesTheSplashAndOpensNothing() throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(splash.isFinishing());
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Behind the check, which can't be passed: the settings request itself, by reflection. */
