@@ -25,12 +25,15 @@ import java.util.List;
 public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> {
     private final Context context;
     private final List<Moviea> apps;
-    private final RequestQueue queue;
+    /** One queue loads the icons of every adapter, however many Moreapps makes for a list. */
+    private static RequestQueue queue;
 
     public promoAdapter(Context context, List<Moviea> apps) {
         this.context = context;
         this.apps = apps;
-        this.queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -101,13 +101,13 @@ public class MoreAppsTest {
         screen.findViewById(R.id.secondFragment).performClick();
         idle();
         assertEquals("More Apps", title.getText().toString());
-        assertTrue(screen.getFragmentManager().findFragmentById(R.id.frameLayout) instanceof SecondFragment);
+        assertTrue(PickerTest.grid(screen) instanceof SecondFragment);
         RecyclerView grid = screen.findViewById(R.id.onrecycler_view3);
         idleUntil(() -> count(grid) == 2);
 
         screen.findViewById(R.id.firstFragment).performClick();
         idle();
         assertEquals("Frames", title.getText().toString());
-        assertTrue(screen.getFragmentManager().findFragmentById(R.id.frameLayout) instanceof FramesFragment);
+        assertTrue(PickerTest.grid(screen) instanceof FramesFragment);
     }
 }

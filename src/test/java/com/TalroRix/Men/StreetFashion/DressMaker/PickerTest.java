@@ -129,7 +129,7 @@ public class PickerTest {
             cam.findViewById(R.id.suits).performClick();
             return next(cam, SuitFragment.class);
         }, R.id.onrecycler_view3,
-                a -> ((MoreSuitsFragment) a.getFragmentManager().findFragmentById(R.id.frameLayout)).FileNameStrings2);
+                a -> ((MoreSuitsFragment) grid(a)).FileNameStrings2);
     }
 
     /** BgActivity's pick opens Backgrounds; from there BgFragment's pick (bgs 1) updates it. */
@@ -150,7 +150,7 @@ public class PickerTest {
         backgrounds.findViewById(R.id.changebg).performClick();
         assertEquals(1, Const.bgs);
         BgFragment tabs = next(backgrounds, BgFragment.class);
-        FirstFragment grid = (FirstFragment) tabs.getFragmentManager().findFragmentById(R.id.frameLayout);
+        FirstFragment grid = (FirstFragment) grid(tabs);
         int second = position(grid.FileNameStrings2, false, first + 1);
         tap(tabs, R.id.onrecycler_view3, second);
         assertTrue(tabs.isFinishing());
@@ -241,8 +241,7 @@ public class PickerTest {
         FrFragment frames = next(backgrounds, FrFragment.class);
         tap(frames, R.id.onrecycler_view3, 2);
         assertTrue(frames.isFinishing());
-        int frame = ((FramesFragment) frames.getFragmentManager().findFragmentById(R.id.frameLayout))
-                .FileNameStrings2[2];
+        int frame = ((FramesFragment) grid(frames)).FileNameStrings2[2];
         assertPicture(frame, Const.frame);
 
         controller.pause().resume();
