@@ -173,8 +173,7 @@ public class BgActivity extends AppCompatActivity {
         this.online = findViewById(R.id.online);
         this.offline = findViewById(R.id.offline);
         this.m_Recycler5 = findViewById(R.id.onrecycler_view1);
-        // Two spans laid out vertically (orientation 1).
-        StaggeredGridLayoutManager MyLayoutManager6 = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager MyLayoutManager6 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.m_Recycler5.setLayoutManager(MyLayoutManager6);
         this.imgBack = findViewById(R.id.imgBack);
         this.txtTitle = findViewById(R.id.txtTitle);
@@ -470,14 +469,14 @@ public class BgActivity extends AppCompatActivity {
 
 
     /**
-     * Passing 1 to super selects resume-only-current-fragment behaviour. Every position gets a new
-     * FragmentWallpaper built from the same ordering and filter strings.
+     * Only the current fragment is resumed. Every position gets a new FragmentWallpaper built from
+     * the same ordering and filter strings.
      */
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         int noOfItems;
 
         public ViewPagerAdapter(FragmentManager fragmentManager, int noOfItems2) {
-            super(fragmentManager,1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.noOfItems = noOfItems2;
         }
 
@@ -498,8 +497,8 @@ public class BgActivity extends AppCompatActivity {
     }
 
     /**
-     * Type 1 is Wi-Fi and type 0 is mobile. Any other network type returns false, as does having
-     * no active network.
+     * Only Wi-Fi and mobile count. Any other network type returns false, as does having no active
+     * network.
      */
     public static class InternetConnection {
         public static boolean checkConnection(Context context) {
@@ -508,10 +507,10 @@ public class BgActivity extends AppCompatActivity {
             if (ni == null) {
                 return false;
             }
-            if (ni.getType() == 1) {
+            if (ni.getType() == ConnectivityManager.TYPE_WIFI) {
                 return true;
             }
-            if (ni.getType() == 0) {
+            if (ni.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return true;
             }
             return false;

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +15,8 @@ import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -132,11 +136,10 @@ public class SuitActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The window must be set up before setContentView. -3 is PixelFormat.TRANSLUCENT, 1 is
-        // FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN.
-        getWindow().setFormat(-3);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window must be set up before setContentView.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_bgs);
         this.movies04 = new ArrayList();
         this.movies05 = new ArrayList();
@@ -176,8 +179,7 @@ public class SuitActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
         this.m_Recycler5 = recyclerView;
-        // Two columns, vertical orientation (1).
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         this.imgBack = (LinearLayout) findViewById(R.id.imgBack);
         this.txtTitle = (TextView) findViewById(R.id.txtTitle);
@@ -346,10 +348,10 @@ public class SuitActivity extends AppCompatActivity {
                 // every fifth item shows an interstitial before it is applied
                 if (i%5==0){
                     final Dialog addialog = new Dialog(SuitActivity.this);
-                    addialog.requestWindowFeature(1);
+                    addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
                     addialog.getWindow()
-                            .setBackgroundDrawable(new ColorDrawable(0));
+                            .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     addialog.setCanceledOnTouchOutside(false);
 
 
@@ -526,14 +528,14 @@ public class SuitActivity extends AppCompatActivity {
 
     public static class InternetConnection {
         public static boolean checkConnection(Context context) {
-            // "connectivity" is Context.CONNECTIVITY_SERVICE. Type 1 is Wi-Fi and type 0 is
-            // mobile. Any other network type, or no active network, returns false.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            // Only Wi-Fi and mobile count. Any other network type, or no active network, returns
+            // false.
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
-                if (activeNetworkInfo.getType() == 1) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
                 }
-                if (activeNetworkInfo.getType() == 0) {
+                if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }
