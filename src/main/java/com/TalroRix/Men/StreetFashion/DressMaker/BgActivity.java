@@ -295,9 +295,9 @@ public class BgActivity extends AppCompatActivity {
 
     void initComponent() {
         this.appUtility = new AppUtility(this);
-        this.txtTitle = (TextView) findViewById(R.id.txtTitle);
+        this.txtTitle = findViewById(R.id.txtTitle);
 
-        this.imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        this.imgBack = findViewById(R.id.imgBack);
 
 
         this.imgBack.setOnClickListener(new View.OnClickListener() {
@@ -555,13 +555,13 @@ public class BgActivity extends AppCompatActivity {
     public Bitmap getResizedBitmap(Bitmap image, int maxSize) {
         int width = image.getWidth();
         int height = image.getHeight();
-        float bitmapRatio = ((float) width) / ((float) height);
+        float bitmapRatio = (float) width / height;
         if (bitmapRatio > 1.0f) {
             width = maxSize;
-            height = (int) (((float) width) / bitmapRatio);
+            height = (int) (width / bitmapRatio);
         } else {
             height = maxSize;
-            width = (int) (((float) height) * bitmapRatio);
+            width = (int) (height * bitmapRatio);
         }
         return Bitmap.createScaledBitmap(image, width, height, true);
     }

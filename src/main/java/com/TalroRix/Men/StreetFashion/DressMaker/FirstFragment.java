@@ -75,7 +75,7 @@ public class FirstFragment extends Fragment {
         loadinterstialad();
 
 
-        m_Recycler7 = (RecyclerView)  view.findViewById(R.id.onrecycler_view3);
+        m_Recycler7 = view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager stickerlayoutmanager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler7.setLayoutManager(stickerlayoutmanager);
 

@@ -40,8 +40,8 @@ private TextView txtTitle;
 
 
 
-        firstFragment = (Button)findViewById(R.id.firstFragment);
-        secondFragment = (Button)findViewById(R.id.secondFragment);
+        firstFragment = findViewById(R.id.firstFragment);
+        secondFragment = findViewById(R.id.secondFragment);
 
 
         // Opens on Frames. Only firstFragment's background is set here, so secondFragment keeps

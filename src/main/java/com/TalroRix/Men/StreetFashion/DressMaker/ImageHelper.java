@@ -39,7 +39,7 @@ public class ImageHelper {
 			is.close();
 			originalSize = resizedBitmap.getHeight() > resizedBitmap.getWidth() ? resizedBitmap
 					.getHeight() : resizedBitmap.getWidth();
-			double sizeMultiplier = (double) aSizeLimit / (double) originalSize;
+			double sizeMultiplier = (double) aSizeLimit / originalSize;
 			// This only ever downscales. An image already within the limit is returned as decoded.
 			if (sizeMultiplier < 1) {
 				try {

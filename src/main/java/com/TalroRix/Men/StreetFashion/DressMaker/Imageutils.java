@@ -36,7 +36,7 @@ public class Imageutils {
 
         int hight = options.outHeight;
         int width = options.outWidth;
-        float imgRatio = (float) width / (float) hight;
+        float imgRatio = (float) width / hight;
 
         if (hight > MAX_IMAGE_HEIGHT || width > MAX_IMAGE_WIDTH) {
 
@@ -44,13 +44,13 @@ public class Imageutils {
             // 3000x4000 (ratio 0.75) becomes 1080x1440.
             if (imgRatio < 9.0f / 16.0f) {
                 width = (int) (MAX_IMAGE_HEIGHT / (float) hight * width);
-                hight = (int) MAX_IMAGE_HEIGHT;
+                hight = MAX_IMAGE_HEIGHT;
             } else if (imgRatio > 9.0f / 16.0f) {
                 hight = (int) (MAX_IMAGE_WIDTH / (float) width * hight);
-                width = (int) MAX_IMAGE_WIDTH;
+                width = MAX_IMAGE_WIDTH;
             } else {
-                hight = (int) MAX_IMAGE_HEIGHT;
-                width = (int) MAX_IMAGE_WIDTH;
+                hight = MAX_IMAGE_HEIGHT;
+                width = MAX_IMAGE_WIDTH;
             }
         }
         options.inSampleSize = calculateInSampleSize(options,
@@ -127,8 +127,8 @@ public class Imageutils {
         int inSampleSize = 1;
         if (heightt > reqHeight || widthh > reqWidth) {
             // For example, 3000x4000 against 1080x1440 rounds 2.78 to 3 on both axes, giving 3.
-            final int halfHeight = Math.round((float) heightt / (float) reqHeight);
-            final int halfWidth = Math.round((float) widthh / (float) reqWidth);
+            final int halfHeight = Math.round((float) heightt / reqHeight);
+            final int halfWidth = Math.round((float) widthh / reqWidth);
             inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
         }
 

@@ -71,7 +71,7 @@ public class MoreSuitsFragment extends Fragment {
         // Loading starts here so an ad may be ready by the time a gated item is tapped.
         loadinterstialad();
 
-        m_Recycler7 = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
+        m_Recycler7 = view.findViewById(R.id.onrecycler_view3);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler7.setLayoutManager(staggeredGridLayoutManager);
         movies02 = new ArrayList<Object>();

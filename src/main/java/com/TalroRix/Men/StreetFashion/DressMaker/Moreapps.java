@@ -53,13 +53,13 @@ public class Moreapps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moreapps);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText(getString(R.string.more));
-        m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
-        reload = (TextView) findViewById(R.id.reload);
-        tutorial = (RelativeLayout) findViewById(R.id.tutorial);
-        refresh = (ImageView) findViewById(R.id.refresh);
+        m_Recycler1 = findViewById(R.id.recycler_view);
+        reload = findViewById(R.id.reload);
+        tutorial = findViewById(R.id.tutorial);
+        refresh = findViewById(R.id.refresh);
         // The request is sent before movies is created. Volley delivers the response later on the
         // main thread, after onCreate has set movies.
         getwebservices();

@@ -134,19 +134,19 @@ public class MoresuitsActivity extends AppCompatActivity {
         mainBgId=getIntent().getIntExtra("bgcatId",0);
         mainstickerId=getIntent().getIntExtra("bgId",0);
 
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
         loadNativeAd();
         initInterstitialAd();
-        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+        this.viewPager = findViewById(R.id.view_pager);
         // One page only; every page is the same randomly ordered, non-GIF query.
         MoresuitsActivity.ViewPagerAdapter viewPagerAdapter=new MoresuitsActivity.ViewPagerAdapter(getSupportFragmentManager(),1);
         viewPager.setAdapter(viewPagerAdapter);
-        online = (Button) findViewById(R.id.online);
-        offline = (Button) findViewById(R.id.offline);
-        m_Recycler5 = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        online = findViewById(R.id.online);
+        offline = findViewById(R.id.offline);
+        m_Recycler5 = findViewById(R.id.onrecycler_view1);
         StaggeredGridLayoutManager mStaggeredLayoutManager4 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         m_Recycler5.setLayoutManager(mStaggeredLayoutManager4);
 
@@ -247,7 +247,7 @@ public class MoresuitsActivity extends AppCompatActivity {
 
     void initComponent(){
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         imgBack =  findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -474,7 +474,7 @@ public class MoresuitsActivity extends AppCompatActivity {
     public Bitmap getResizedBitmap(Bitmap bm, int maxSize) {
         int width = bm.getWidth();
         int height = bm.getHeight();
-        float bitmapRatio = (float)width / (float) height;
+        float bitmapRatio = (float) width / height;
         if (bitmapRatio > 1) {
             width = maxSize;
             height = (int) (width / bitmapRatio);

@@ -70,7 +70,7 @@ public class Splash extends AppCompatActivity {
         // not hold back the splash timer.
         requestConfig();
         final Application application = getApplication();
-        progressBar = (ProgressBar) findViewById(R.id.pBar);
+        progressBar = findViewById(R.id.pBar);
         progress = progressBar.getProgress();
         // Advances the bar by 2 every 100 ms. Starting from 0, that is 50 steps, about 5 seconds,
         // to reach 100. Each posted runnable gets the value of its own step, however late the

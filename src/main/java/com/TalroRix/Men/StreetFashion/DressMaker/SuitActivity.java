@@ -167,22 +167,22 @@ public class SuitActivity extends AppCompatActivity {
         initInterstitialAd();
 
 
-        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
+        this.viewPager = findViewById(R.id.view_pager);
         // The pager has one page, so getItem is only ever asked for position 0.
         this.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), 1));
 
 
 
-        this.online = (Button) findViewById(R.id.online);
-        this.offline = (Button) findViewById(R.id.offline);
+        this.online = findViewById(R.id.online);
+        this.offline = findViewById(R.id.offline);
 
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        RecyclerView recyclerView = findViewById(R.id.onrecycler_view1);
         this.m_Recycler5 = recyclerView;
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-        this.imgBack = (LinearLayout) findViewById(R.id.imgBack);
-        this.txtTitle = (TextView) findViewById(R.id.txtTitle);
+        this.imgBack = findViewById(R.id.imgBack);
+        this.txtTitle = findViewById(R.id.txtTitle);
         this.txtTitle.setText("Suits");
         this.viewPager.setVisibility(View.GONE);
         this.m_Recycler5.setVisibility(View.VISIBLE);
@@ -276,8 +276,8 @@ public class SuitActivity extends AppCompatActivity {
 
     void initComponent() {
         this.appUtility = new AppUtility(this);
-        this.txtTitle = (TextView) findViewById(R.id.txtTitle);
-        this.imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        this.txtTitle = findViewById(R.id.txtTitle);
+        this.imgBack = findViewById(R.id.imgBack);
         this.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -23,8 +23,8 @@ public class SuitFragment extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suit_fragment);
-        this.imgBack = (LinearLayout) findViewById(R.id.imgBack);
-        this.txtTitle = (TextView) findViewById(R.id.txtTitle);
+        this.imgBack = findViewById(R.id.imgBack);
+        this.txtTitle = findViewById(R.id.txtTitle);
         this.txtTitle.setText("Suits");
         this.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,8 +32,8 @@ public class SuitFragment extends AppCompatActivity {
                 SuitFragment.this.finish();
             }
         });
-        this.firstFragment = (Button) findViewById(R.id.firstFragment);
-        this.secondFragment = (Button) findViewById(R.id.secondFragment);
+        this.firstFragment = findViewById(R.id.firstFragment);
+        this.secondFragment = findViewById(R.id.secondFragment);
         // The suits tab is shown and highlighted on start. ripple2 marks the selected tab and
         // ripple1 the other.
         loadFragment(new MoreSuitsFragment());
