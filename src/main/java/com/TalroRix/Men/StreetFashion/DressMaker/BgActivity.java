@@ -167,14 +167,12 @@ public class BgActivity extends AppCompatActivity {
 
         this.viewPager = findViewById(R.id.view_pager);
         // The pager only ever holds one page, because noOfItems is 1.
-        ViewPagerAdapter s = new ViewPagerAdapter(getSupportFragmentManager(), 1);
-        this.viewPager.setAdapter(s);
+        this.viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), 1));
 
         this.online = findViewById(R.id.online);
         this.offline = findViewById(R.id.offline);
         this.m_Recycler5 = findViewById(R.id.onrecycler_view1);
-        StaggeredGridLayoutManager MyLayoutManager6 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        this.m_Recycler5.setLayoutManager(MyLayoutManager6);
+        this.m_Recycler5.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.imgBack = findViewById(R.id.imgBack);
         this.txtTitle = findViewById(R.id.txtTitle);
 
@@ -328,14 +326,13 @@ public class BgActivity extends AppCompatActivity {
             this.movies06.clear();
         }
 
-        // The loop index becomes the item's first argument. bgFirst and bgSecond are always the
-        // same drawable id.
-        for (int offlinebgs = 0; offlinebgs < this.FileNameStrings2.length; offlinebgs++) {
-            int bgFirst = this.FileNameStrings2[offlinebgs];
-            int bgSecond = this.FileNameStrings2[offlinebgs];
-            Log.d("contdada " + offlinebgs, "k:asasas " + bgFirst);
+        // The loop index becomes the item's first argument, and the same drawable id goes to both
+        // image arguments.
+        for (int i = 0; i < this.FileNameStrings2.length; i++) {
+            int resId = this.FileNameStrings2[i];
+            Log.d("contdada " + i, "k:asasas " + resId);
 
-            this.menustckbg = new newMovie(offlinebgs, "Backgrounds",bgFirst, bgSecond);
+            this.menustckbg = new newMovie(i, "Backgrounds", resId, resId);
             this.movies06.add(this.menustckbg);
         }
     }
@@ -445,11 +442,10 @@ public class BgActivity extends AppCompatActivity {
             // Decodes the full-size drawable into the static Const.background_view, which other
             // screens read.
             Const.background_view = BitmapFactory.decodeResource(getResources(), bgId);
-            float newDensityPHXL = getResources().getDisplayMetrics().density;
-            Matrix f3m = new Matrix();
+            Matrix matrix = new Matrix();
             // With an identity matrix and the full bounds, the result keeps the decoded size and
             // pixels.
-            Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), f3m, true);
+            Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
 
             // Const.bgs picks the follow-up. 0 opens Backgrounds, and 1 pushes the bitmap into
             // Backgrounds.mDagImage. For any other value the bitmap is stored and this screen

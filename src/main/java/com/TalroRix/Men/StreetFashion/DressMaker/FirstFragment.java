@@ -76,8 +76,7 @@ public class FirstFragment extends Fragment {
 
 
         m_Recycler7 = view.findViewById(R.id.onrecycler_view3);
-        StaggeredGridLayoutManager stickerlayoutmanager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler7.setLayoutManager(stickerlayoutmanager);
+        m_Recycler7.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
 
         movies06 = new ArrayList<Object>();
@@ -258,12 +257,11 @@ public class FirstFragment extends Fragment {
 
         for (int i = 0; i < FileNameStrings2.length; i++) {
 
-            int k=FileNameStrings2[i];
-            int j=FileNameStrings2[i];
-            Log.d("contdada "+i, "k:asasas "+k);
+            int resId=FileNameStrings2[i];
+            Log.d("contdada "+i, "k:asasas "+resId);
 
-            // k and j both hold the same drawable id. The loop index i is passed first.
-            menustckbg = new newMovie(i,"Backgrounds", k, j);
+            // The same drawable id goes to both image arguments. The loop index i is passed first.
+            menustckbg = new newMovie(i,"Backgrounds", resId, resId);
             movies06.add(menustckbg);
         }
     }

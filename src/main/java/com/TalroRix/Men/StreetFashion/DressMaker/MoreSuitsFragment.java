@@ -72,8 +72,7 @@ public class MoreSuitsFragment extends Fragment {
         loadinterstialad();
 
         m_Recycler7 = view.findViewById(R.id.onrecycler_view3);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler7.setLayoutManager(staggeredGridLayoutManager);
+        m_Recycler7.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         movies02 = new ArrayList<Object>();
 
         // Native ads arrive asynchronously and are appended to mNativeAds, the same list handed to
@@ -231,11 +230,10 @@ public class MoreSuitsFragment extends Fragment {
             movies02.clear();
 
         for (int i = 0; i < FileNameStrings2.length; i++) {
-            int k = FileNameStrings2[i];
-            int g = FileNameStrings2[i];
-            Log.d("contdada " + i, "k:asasas " + k);
+            int resId = FileNameStrings2[i];
+            Log.d("contdada " + i, "k:asasas " + resId);
             // The same drawable id is passed for both image arguments. i is the list index.
-            menustckbg = new newMovie(i, "Backgrounds", k, g);
+            menustckbg = new newMovie(i, "Backgrounds", resId, resId);
             movies02.add(menustckbg);
 
         }

@@ -137,8 +137,7 @@ public class Moreapps extends AppCompatActivity {
                         String icon = c.getString("image");
                         String uri = c.getString("url");
 
-                        Moviea loadnw = new Moviea(i, name, icon, uri);
-                        movies.add(loadnw);
+                        movies.add(new Moviea(i, name, icon, uri));
                         System.out.println("images"+c.getString("url"));
                         PhotoAdapter = new promoAdapter(Moreapps.this, movies);
                         m_Recycler1.setAdapter(PhotoAdapter);

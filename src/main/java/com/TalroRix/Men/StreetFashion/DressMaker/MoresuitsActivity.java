@@ -142,13 +142,11 @@ public class MoresuitsActivity extends AppCompatActivity {
         initInterstitialAd();
         this.viewPager = findViewById(R.id.view_pager);
         // One page only; every page is the same randomly ordered, non-GIF query.
-        MoresuitsActivity.ViewPagerAdapter viewPagerAdapter=new MoresuitsActivity.ViewPagerAdapter(getSupportFragmentManager(),1);
-        viewPager.setAdapter(viewPagerAdapter);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(),1));
         online = findViewById(R.id.online);
         offline = findViewById(R.id.offline);
         m_Recycler5 = findViewById(R.id.onrecycler_view1);
-        StaggeredGridLayoutManager mStaggeredLayoutManager4 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler5.setLayoutManager(mStaggeredLayoutManager4);
+        m_Recycler5.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         imgBack = findViewById(R.id.imgBack);
         txtTitle = findViewById(R.id.txtTitle);
@@ -280,13 +278,12 @@ public class MoresuitsActivity extends AppCompatActivity {
                     movies06.clear();
                 }
                 for (int i = 0; i < FileNameStrings2.length; i++) {
-                    int k = FileNameStrings2[i];
-                    int j = FileNameStrings2[i];
-                    Log.d("contdada " + i, "k:asasas " + k);
+                    int resId = FileNameStrings2[i];
+                    Log.d("contdada " + i, "k:asasas " + resId);
 
                     // Both image arguments get the same drawable id; i is the entry's index in
                     // FileNameStrings2.
-                    menustckbg = new newMovie(i, "Backgrounds", k, j);
+                    menustckbg = new newMovie(i, "Backgrounds", resId, resId);
                     movies06.add(menustckbg);
 
             }

@@ -177,9 +177,8 @@ public class SuitActivity extends AppCompatActivity {
         this.offline = findViewById(R.id.offline);
 
 
-        RecyclerView recyclerView = findViewById(R.id.onrecycler_view1);
-        this.m_Recycler5 = recyclerView;
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        this.m_Recycler5 = findViewById(R.id.onrecycler_view1);
+        this.m_Recycler5.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         this.imgBack = findViewById(R.id.imgBack);
         this.txtTitle = findViewById(R.id.txtTitle);
@@ -317,10 +316,9 @@ public class SuitActivity extends AppCompatActivity {
         }
         int i = 0;
         while (true) {
-            int[] iArr = this.FileNameStrings2;
-            if (i < iArr.length) {
-                Log.d("contdada "+i,"k:asasas "+iArr[i]);
-                this.menustckbg = new newMovie(i, "Backgrounds", iArr[i], iArr[i]);
+            if (i < this.FileNameStrings2.length) {
+                Log.d("contdada "+i,"k:asasas "+this.FileNameStrings2[i]);
+                this.menustckbg = new newMovie(i, "Backgrounds", this.FileNameStrings2[i], this.FileNameStrings2[i]);
                 this.movies06.add(this.menustckbg);
                 i++;
             } else {
