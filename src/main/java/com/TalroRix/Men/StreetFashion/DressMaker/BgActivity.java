@@ -350,7 +350,7 @@ public class BgActivity extends AppCompatActivity {
         this.bg_ofline.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             // bgId is later decoded as a drawable resource id. Which pictures hit the ad branch
             // therefore depends on the generated R values, not on grid position.
-            public void onItemClick(View view, int bgId, int position1) {
+            public void onItemClick(View view, int bgId, int position) {
 
 
                     // Every fifth resource id goes through an interstitial before being applied
@@ -471,9 +471,9 @@ public class BgActivity extends AppCompatActivity {
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         int noOfItems;
 
-        public ViewPagerAdapter(FragmentManager fragmentManager, int noOfItems2) {
+        public ViewPagerAdapter(FragmentManager fragmentManager, int noOfItems) {
             super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.noOfItems = noOfItems2;
+            this.noOfItems = noOfItems;
         }
 
         @Override
@@ -530,8 +530,8 @@ public class BgActivity extends AppCompatActivity {
     public boolean deleteDir(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
-            for (int i2 = 0; i2 < children.length; i2++) {
-                if (!deleteDir(new File(dir, children[i2]))) {
+            for (int i = 0; i < children.length; i++) {
+                if (!deleteDir(new File(dir, children[i]))) {
                     return false;
                 }
             }

@@ -272,8 +272,8 @@ public class FirstFragment extends Fragment {
                 new NativeAd.OnNativeAdLoadedListener() {
                     // OnLoadedListener implementation.
                     @Override
-                    public void onNativeAdLoaded(NativeAd nativecAd) {
-                        mNativeAds.add(nativecAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        mNativeAds.add(nativeAd);
                     }
                 });
 

@@ -34,28 +34,28 @@ public class Imageutils {
 
         Bitmap bmp = BitmapFactory.decodeFile(imagePath, options);
 
-        int hight = options.outHeight;
+        int height = options.outHeight;
         int width = options.outWidth;
-        float imgRatio = (float) width / hight;
+        float imgRatio = (float) width / height;
 
-        if (hight > MAX_IMAGE_HEIGHT || width > MAX_IMAGE_WIDTH) {
+        if (height > MAX_IMAGE_HEIGHT || width > MAX_IMAGE_WIDTH) {
 
             // Taller-than-9:16 images are limited by height, others by width. For example,
             // 3000x4000 (ratio 0.75) becomes 1080x1440.
             if (imgRatio < 9.0f / 16.0f) {
-                width = (int) (MAX_IMAGE_HEIGHT / (float) hight * width);
-                hight = MAX_IMAGE_HEIGHT;
+                width = (int) (MAX_IMAGE_HEIGHT / (float) height * width);
+                height = MAX_IMAGE_HEIGHT;
             } else if (imgRatio > 9.0f / 16.0f) {
-                hight = (int) (MAX_IMAGE_WIDTH / (float) width * hight);
+                height = (int) (MAX_IMAGE_WIDTH / (float) width * height);
                 width = MAX_IMAGE_WIDTH;
             } else {
-                hight = MAX_IMAGE_HEIGHT;
+                height = MAX_IMAGE_HEIGHT;
                 width = MAX_IMAGE_WIDTH;
             }
         }
         options.inSampleSize = calculateInSampleSize(options,
                 width,
-                hight);
+                height);
 
         options.inJustDecodeBounds = false;
         options.inDither = false;
@@ -70,7 +70,7 @@ public class Imageutils {
         }
 
         try {
-            scaledBitmap = Bitmap.createBitmap(width, hight, Bitmap.Config.ARGB_8888);
+            scaledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
         }
@@ -78,9 +78,9 @@ public class Imageutils {
         // After the second decodeFile, options.outWidth/outHeight hold the sampled bitmap's size,
         // so these ratios stretch the decoded bitmap onto the target size.
         float ratioX = width / (float) options.outWidth;
-        float ratioY = hight / (float) options.outHeight;
+        float ratioY = height / (float) options.outHeight;
         float middleX = width / 2.0f;
-        float middleY = hight / 2.0f;
+        float middleY = height / 2.0f;
 
         Matrix scaleMatrix = new Matrix();
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
@@ -122,17 +122,17 @@ public class Imageutils {
     }
     private int calculateInSampleSize(BitmapFactory.Options options,
                                       int reqWidth, int reqHeight) {
-        final int heightt = options.outHeight;
-        final int widthh = options.outWidth;
+        final int height = options.outHeight;
+        final int width = options.outWidth;
         int inSampleSize = 1;
-        if (heightt > reqHeight || widthh > reqWidth) {
+        if (height > reqHeight || width > reqWidth) {
             // For example, 3000x4000 against 1080x1440 rounds 2.78 to 3 on both axes, giving 3.
-            final int halfHeight = Math.round((float) heightt / reqHeight);
-            final int halfWidth = Math.round((float) widthh / reqWidth);
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            final int heightRatio = Math.round((float) height / reqHeight);
+            final int widthRatio = Math.round((float) width / reqWidth);
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
 
-        final float totalPixels = widthh * heightt;
+        final float totalPixels = width * height;
         final float totalReqPixelsCap = reqWidth * reqHeight * 2;
         // Raises the sample size until the sampled pixel count is at most twice the target area.
         // Here 12,000,000/9 ≈ 1.33M is under 3.11M, so it stays 3.

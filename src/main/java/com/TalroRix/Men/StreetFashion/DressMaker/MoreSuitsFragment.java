@@ -79,7 +79,7 @@ public class MoreSuitsFragment extends Fragment {
         // the adapter below.
         loadNativeAds();
 
-        loadbgs2();
+        loadsuits();
 
         bg_ofline2 = new bgs_ofline_applovin(getActivity(), movies02, mNativeAds);
 
@@ -144,7 +144,7 @@ public class MoreSuitsFragment extends Fragment {
                                         // The suit is applied all the same, and the spent ad is
                                         // dropped before a new one is requested.
                                         mInterstitialAd = null;
-                                        addBgItem(id);
+                                        addSuitItem(id);
                                         addialog.cancel();
                                         loadinterstialad();
                                     }
@@ -160,7 +160,7 @@ public class MoreSuitsFragment extends Fragment {
                                         // The suit is applied only once the ad is dismissed, and
                                         // then a fresh interstitial is loaded for the next gated
                                         // tap.
-                                        addBgItem(id);
+                                        addSuitItem(id);
                                         addialog.cancel();
 
                                         loadinterstialad();
@@ -172,7 +172,7 @@ public class MoreSuitsFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                addBgItem(id);
+                                addSuitItem(id);
                                 addialog.cancel();
                                 // mInterstitialAd is null on this path, so a new load is needed
                                 // before the next gate.
@@ -185,7 +185,7 @@ public class MoreSuitsFragment extends Fragment {
                     countDownTimer.start();
                     addialog.show();
                 }else {
-                    addBgItem(id);
+                    addSuitItem(id);
                 }
 
 
@@ -209,7 +209,7 @@ public class MoreSuitsFragment extends Fragment {
      * and a new CamActivity is started. Otherwise CamActivity.image3 is updated directly. This
      * screen finishes in both cases.
      */
-    private void addBgItem(int id){
+    private void addSuitItem(int id){
         Const.Suit_view = BitmapFactory.decodeResource(getResources(), id);
         if (Const.schange == 1) {
             Const.schange = 0;
@@ -223,7 +223,7 @@ public class MoreSuitsFragment extends Fragment {
     }
 
     //fills the list with the suit drawables
-    private void loadbgs2() {
+    private void loadsuits() {
         // Clearing once the list already holds a full set keeps repeated calls from duplicating
         // entries.
         if (movies02.size() >= FileNameStrings2.length)
@@ -243,8 +243,8 @@ public class MoreSuitsFragment extends Fragment {
         builder.forNativeAd(
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd NativeAd) {
-                        mNativeAds.add(NativeAd);
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        mNativeAds.add(nativeAd);
                     }
                 });
         AdLoader adLoader = builder.withAdListener(

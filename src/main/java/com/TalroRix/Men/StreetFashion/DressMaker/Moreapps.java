@@ -126,12 +126,12 @@ public class Moreapps extends AppCompatActivity {
                     // The response must be a JSON object with an "app_images" array. Each entry
                     // needs "name", "image" and "url". A missing key throws JSONException, which
                     // ends parsing but keeps the entries already added.
-                    JSONArray contacts = jsonObj.getJSONArray("app_images");
+                    JSONArray apps = jsonObj.getJSONArray("app_images");
                     movies.clear();
 
                     // looping through all app entries
-                    for (int i = 0; i < contacts.length(); i++) {
-                        JSONObject c = contacts.getJSONObject(i);
+                    for (int i = 0; i < apps.length(); i++) {
+                        JSONObject c = apps.getJSONObject(i);
 
                         String name = c.getString("name");
                         String icon = c.getString("image");

@@ -181,7 +181,7 @@ public class MoresuitsActivity extends AppCompatActivity {
         this.mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
         // The list must be filled before bg_ofline is built, because the adapter receives movies06
         // itself.
-        loadbgs();
+        loadsuits();
         // mNativeAds is static and is only appended to here, so native ads loaded by earlier
         // instances of this screen stay in the list.
         bg_ofline=new bgs_ofline_applovin(context, MoresuitsActivity.this.movies06, mNativeAds);
@@ -213,10 +213,10 @@ public class MoresuitsActivity extends AppCompatActivity {
         builder.forNativeAd(
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd NativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Runs once per loaded ad, possibly after the adapter already holds this
                         // list.
-                        mNativeAds.add(NativeAd);
+                        mNativeAds.add(nativeAd);
 
 
                     }
@@ -270,7 +270,7 @@ public class MoresuitsActivity extends AppCompatActivity {
 
 
 
-    private void loadbgs() {
+    private void loadsuits() {
 
         // Clearing a full list first keeps a second call from appending duplicate entries.
         if (movies06.size() >= FileNameStrings2.length) {
@@ -301,10 +301,10 @@ public class MoresuitsActivity extends AppCompatActivity {
     private void initEvent() {
         bg_ofline.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, int pos) {
+            public void onItemClick(View view, int resId, int position) {
 
                 // every resource id divisible by 5 shows an interstitial first
-                if ((position % 5 == 0  ) ) {
+                if ((resId % 5 == 0  ) ) {
 
 
 
@@ -340,7 +340,7 @@ public class MoresuitsActivity extends AppCompatActivity {
                                     public void onAdDismissedFullScreenContent() {
                                         addialog.cancel();
 
-                                        Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), position);
+                                        Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), resId);
 
                                         // When schange is 1, the flag is reset and a new
                                         // CamActivity is started. Otherwise the suit goes straight
@@ -359,7 +359,7 @@ public class MoresuitsActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         addialog.cancel();
-                                        Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), position);
+                                        Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), resId);
                                         if (Const.schange == 1) {
                                             Const.schange = 0;
                                             startActivity(new Intent(MoresuitsActivity.this, CamActivity.class));
@@ -378,7 +378,7 @@ public class MoresuitsActivity extends AppCompatActivity {
                                 });
                             } else {
                                 addialog.cancel();
-                                Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), position);
+                                Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), resId);
                                 if (Const.schange == 1) {
                                     Const.schange = 0;
                                     startActivity(new Intent(MoresuitsActivity.this, CamActivity.class));
@@ -399,7 +399,7 @@ public class MoresuitsActivity extends AppCompatActivity {
 
                 }else
                 {
-                    Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), position);
+                    Const.Suit_view = BitmapFactory.decodeResource(MoresuitsActivity.this.getResources(), resId);
                     if (Const.schange == 1) {
                         Const.schange = 0;
                         startActivity(new Intent(MoresuitsActivity.this, CamActivity.class));

@@ -134,8 +134,8 @@ public class SuitActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The window must be set up before setContentView.
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -211,10 +211,10 @@ public class SuitActivity extends AppCompatActivity {
 
 
         this.mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
-        loadbgs();
+        loadsuits();
 
 
-        // movies06 must already be filled by loadbgs, since the adapter is built from it here.
+        // movies06 must already be filled by loadsuits, since the adapter is built from it here.
         this.bg_ofline = new bgs_ofline_applovin(this.context, this.movies06, mNativeAds );
         offlinebg_views();
 
@@ -310,7 +310,7 @@ public class SuitActivity extends AppCompatActivity {
      * Refills movies06 from FileNameStrings2. An already full list is cleared first, so a repeat
      * call does not duplicate items. With 10 drawables, the list holds 10 items afterwards.
      */
-    private void loadbgs() {
+    private void loadsuits() {
         if (this.movies06.size() >= this.FileNameStrings2.length) {
             this.movies06.clear();
         }
@@ -340,11 +340,11 @@ public class SuitActivity extends AppCompatActivity {
     private void initEvent() {
         this.bg_ofline.setOnItemClickListener(new bgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int i, int i2) {
+            public void onItemClick(View view, final int resId, int position) {
 
 
                 // every fifth item shows an interstitial before it is applied
-                if (i%5==0){
+                if (resId%5==0){
                     final Dialog addialog = new Dialog(SuitActivity.this);
                     addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     addialog.setContentView(R.layout.adsloading);
@@ -362,7 +362,7 @@ public class SuitActivity extends AppCompatActivity {
                     // ticks do nothing.
                     SuitActivity.this.countDownTimer = new CountDownTimer(SuitActivity.this.timerMilliseconds1, 50) {
                         @Override
-                        public void onTick(long j) {
+                        public void onTick(long millisUntilFinished) {
                         }
 
                         @Override
@@ -378,7 +378,7 @@ public class SuitActivity extends AppCompatActivity {
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
                                         addialog.cancel();
-                                        SuitActivity.this.addBgItem(i);
+                                        SuitActivity.this.addSuitItem(resId);
 
                                     }
 
@@ -386,7 +386,7 @@ public class SuitActivity extends AppCompatActivity {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         addialog.cancel();
-                                        SuitActivity.this.addBgItem(i);
+                                        SuitActivity.this.addSuitItem(resId);
                                     }
 
                                     @Override
@@ -399,7 +399,7 @@ public class SuitActivity extends AppCompatActivity {
 
                             } else {
                                 addialog.cancel();
-                                SuitActivity.this.addBgItem(i);
+                                SuitActivity.this.addSuitItem(resId);
                                 // With no ad ready, a new load starts so a later fifth-item tap
                                 // can show one.
                                 SuitActivity.this.initInterstitialAd();
@@ -414,7 +414,7 @@ public class SuitActivity extends AppCompatActivity {
 
                 }
                 else {
-                    SuitActivity.this.addBgItem(i);
+                    SuitActivity.this.addSuitItem(resId);
                 }
 
 
@@ -437,9 +437,9 @@ public class SuitActivity extends AppCompatActivity {
      * When Const.schange is 1, the flag is cleared and CamActivity is started. Otherwise the
      * bitmap goes into the static CamActivity.image3 view. This activity finishes in both cases.
      */
-    private void addBgItem(int i) {
+    private void addSuitItem(int resId) {
 
-        Const.Suit_view = BitmapFactory.decodeResource(getResources(), i);
+        Const.Suit_view = BitmapFactory.decodeResource(getResources(), resId);
         if (Const.schange==1) {
             Const.schange = 0;
             startActivity(new Intent(SuitActivity.this, CamActivity.class));
@@ -508,7 +508,7 @@ public class SuitActivity extends AppCompatActivity {
         }
 
         @Override
-        public String getPageTitle(int i) {
+        public String getPageTitle(int position) {
             return "Images";
         }
     }
@@ -519,8 +519,8 @@ public class SuitActivity extends AppCompatActivity {
      */
     public static class Utility {
         public static int calculateNoOfColumns(Context context) {
-            int i = (int) (context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density);
-            return (int) (i / 100.0f);
+            int dpWidth = (int) (context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density);
+            return (int) (dpWidth / 100.0f);
         }
     }
 
@@ -542,19 +542,19 @@ public class SuitActivity extends AppCompatActivity {
     }
 
     /**
-     * i is the target length of the longer side, and the aspect ratio is kept. A 800x400 bitmap
-     * with i=200 gives ratio 2 and 200x100. A 400x800 bitmap with i=200 gives 100x200.
+     * size is the target length of the longer side, and the aspect ratio is kept. A 800x400 bitmap
+     * with size 200 gives ratio 2 and 200x100. A 400x800 bitmap with size 200 gives 100x200.
      */
-    public Bitmap getResizedBitmap(Bitmap bitmap, int i) {
+    public Bitmap getResizedBitmap(Bitmap bitmap, int size) {
         float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
         int height;
         if (ratio > 1.0f) {
-            height = (int) (i / ratio);
+            height = (int) (size / ratio);
         } else {
-            height = i;
-            i = (int) (i * ratio);
+            height = size;
+            size = (int) (size * ratio);
         }
-        return Bitmap.createScaledBitmap(bitmap, i, height, true);
+        return Bitmap.createScaledBitmap(bitmap, size, height, true);
     }
 
     /**
