@@ -71,6 +71,15 @@ public class FragmentWallpaper extends Fragment {
         return view;
     }
 
+    /**
+     * The queue lives as long as the grid, as Moreapps' does with its screen.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
+    }
+
     private void requestPictures(String baseUrl) {
         queue.add(new StringRequest(Request.Method.POST, baseUrl + "api/get_wallpapers", response -> {
             try {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -30,14 +31,25 @@ public class SecondFragment extends Fragment {
 
     private RecyclerView m_Recycler;
     private final List<Moviea> movies = new ArrayList<>();
+    private RequestQueue queue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_first, container, false);
         m_Recycler = view.findViewById(R.id.onrecycler_view3);
         m_Recycler.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        queue = Volley.newRequestQueue(view.getContext());
         getwebservices();
         return view;
+    }
+
+    /**
+     * The queue lives as long as the list, as Moreapps' does with its screen.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
     }
 
     private void getwebservices() {
@@ -61,6 +73,6 @@ public class SecondFragment extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(m_Recycler.getContext()).add(stringRequest);
+        queue.add(stringRequest);
     }
 }
